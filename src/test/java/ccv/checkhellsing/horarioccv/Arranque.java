@@ -8,17 +8,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Arranque de la app en Robolectric (su anfitrion aqui): abre HorarioAlumno de un alumno guardado
-// e imprime lo que muestra su pantalla. No es parte de las pruebas: README dice como correrlo.
+import static org.robolectric.Shadows.shadowOf;
+
+// Arranque de la app en Robolectric (su anfitrion aqui): abre el inicio, entra con datos de
+// ejemplo y muestra la pantalla de HorarioAlumno que se abre (con un horario ya guardado, pues
+// SIIAU no se alcanza desde aqui). No es parte de las pruebas: README dice como correrlo.
 @RunWith(RobolectricTestRunner.class)
 public class Arranque {
 
     @Test
     public void abrir() {
         Datos.tareasEnEsteHilo();
-        Datos.alumno();
         Datos.horarioGuardado();
-        HorarioAlumno actividad = Robolectric.buildActivity(HorarioAlumno.class).setup().get();
+        Presentacion_HorarioCCV inicio = Robolectric.buildActivity(Presentacion_HorarioCCV.class).setup().get();
+        PresentacionTest.entrar(inicio, Datos.CODIGO, "GARCIA LOPEZ MARIA");
+        HorarioAlumno actividad = Robolectric.buildActivity(HorarioAlumno.class,
+                shadowOf(inicio).getNextStartedActivity()).setup().get();
         Datos.esperar(1000);
         imprimirPantalla(actividad);
     }

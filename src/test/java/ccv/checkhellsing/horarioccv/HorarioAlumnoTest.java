@@ -1,5 +1,6 @@
 package ccv.checkhellsing.horarioccv;
 
+import android.content.Intent;
 import android.view.Menu;
 import android.widget.TextView;
 
@@ -50,5 +51,14 @@ public class HorarioAlumnoTest {
         assertTrue(menu.findItem(R.id.menu_otro_ciclo).isVisible());
         assertTrue(menu.findItem(R.id.menu_actualizar_horario).isVisible());
         assertTrue(menu.findItem(R.id.paleta).isVisible());
+    }
+
+    @Test
+    public void cerrarSesionVuelveAlInicio() {
+        actividad.findViewById(R.id.bt_cerrar_sesion).performClick();
+
+        Intent siguiente = shadowOf(actividad).getNextStartedActivity();
+        assertEquals(Presentacion_HorarioCCV.class.getName(), siguiente.getComponent().getClassName());
+        assertTrue(actividad.isFinishing());
     }
 }
