@@ -566,8 +566,8 @@ public class HorarioAlumno extends ActionBarActivity
                         Crouton.makeText(this, "Verifica la conexión a Internet e intenta nuevamente ", CrountonStyleCheck.ROJO_CCV, R.id.ly_super_contenedor).show();
                         return;
                     }
-                    crotonInfinito();
                 }
+                crotonInfinito();
             }
         }
     }
