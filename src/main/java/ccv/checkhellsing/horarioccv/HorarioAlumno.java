@@ -1571,7 +1571,6 @@ public class HorarioAlumno extends ActionBarActivity
                 // The current dialog is dismissed before the help dialog opens 300 ms later.
                 // alertbox is shared, so it must point at the visible dialog when dismiss is
                 // called.
-                alertbox.dismiss();
                 dialog_ayuda.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1579,6 +1578,7 @@ public class HorarioAlumno extends ActionBarActivity
                         mostrarDialogNavegacionIndividual(x);
                     }
                 }, 300);
+                alertbox.dismiss();
             }
         });
 
@@ -1774,7 +1774,6 @@ public class HorarioAlumno extends ActionBarActivity
             @Override
             public void onClick(View v) {
 
-                alertbox.dismiss();
 
                 positivo.postDelayed(new Runnable() {
                     @Override
@@ -1782,6 +1781,7 @@ public class HorarioAlumno extends ActionBarActivity
                         mostrarDialogCambiarColorIndividual(x);
                     }
                 }, 300);
+                alertbox.dismiss();
             }
         });
 
@@ -2089,13 +2089,13 @@ public class HorarioAlumno extends ActionBarActivity
                                         } else {
                                             // Closes the current dialog and rebuilds it 333 ms
                                             // later so the dismissal animation can end first.
-                                            alertbox.dismiss();
 
                                             t_materia.postDelayed(new Runnable() {
                                                 public void run() {
                                                     mostrarDialogListaAlumnos(nrc, titulomateria, finalKkolor);
                                                 }
                                             }, 333);
+                                            alertbox.dismiss();
                                         }
                                     }
                                 }, 400);
@@ -2148,7 +2148,6 @@ public class HorarioAlumno extends ActionBarActivity
         dialog_ayuda = (ButtonFloatSmall) vi.findViewById(R.id.dialog_ayuda);
         dialog_ayuda.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                alertbox.dismiss();
                 // A 300 ms delay lets this dialog close before the help dialog opens in the shared
                 // alertbox field.
                 dialog_ayuda.postDelayed(new Runnable() {
@@ -2156,6 +2155,7 @@ public class HorarioAlumno extends ActionBarActivity
                         mostrarDialogNavegacion();
                     }
                 }, 300);
+                alertbox.dismiss();
             }
         });
 
@@ -2220,7 +2220,6 @@ public class HorarioAlumno extends ActionBarActivity
             {
                 // As with the negative button, the next dialog opens 300 ms after this one is
                 // dismissed.
-                alertbox.dismiss();
                 positivo.postDelayed(new Runnable()
                 {
                     @Override
@@ -2229,6 +2228,7 @@ public class HorarioAlumno extends ActionBarActivity
                         mostrarDialogCambiarColores();
                     }
                 }, 300);
+                alertbox.dismiss();
             }
         });
         // The negative button toggles the per-student preference that controls whether these
@@ -2248,7 +2248,6 @@ public class HorarioAlumno extends ActionBarActivity
                     editor.apply();
                     // alertbox is only assigned further down, at create(). It is read here only
                     // inside click handlers, which can fire only after show().
-                    alertbox.dismiss();
                     // The 300 ms delay lets this dialog finish closing before the colour dialog
                     // opens.
                     negativo.postDelayed(new Runnable()
@@ -2259,6 +2258,7 @@ public class HorarioAlumno extends ActionBarActivity
                             mostrarDialogCambiarColores();
                         }
                     }, 300);
+                    alertbox.dismiss();
                 }
             });
         }
@@ -2273,7 +2273,6 @@ public class HorarioAlumno extends ActionBarActivity
                     editor = preferenciasCCV.edit();
                     editor.putInt("mostrar instrucciones cambiar colores " + codigo, 1);
                     editor.apply();
-                    alertbox.dismiss();
                     negativo.postDelayed(new Runnable()
                     {
                         @Override
@@ -2282,6 +2281,7 @@ public class HorarioAlumno extends ActionBarActivity
                             mostrarDialogCambiarColores();
                         }
                     }, 300);
+                    alertbox.dismiss();
                 }
             });
         }
