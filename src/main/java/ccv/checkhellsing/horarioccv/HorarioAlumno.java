@@ -2434,7 +2434,7 @@ public class HorarioAlumno extends ActionBarActivity
                         case 100:
                             inicio2 = 2;
                             break;
-                        case 127:
+                        case 1270:
                             inicio2 = 25;
                             break;
                         case 130:
@@ -2574,7 +2574,7 @@ public class HorarioAlumno extends ActionBarActivity
                         case 100:
                             fin = 2;
                             break;
-                        case 127:
+                        case 1270:
                             fin = 25;
                             break;
                         case 130:
@@ -4267,8 +4267,8 @@ public class HorarioAlumno extends ActionBarActivity
 				bt_preview_1_11.setBackgroundColor(Color.parseColor(color11));
 				picker_11.setOldCenterColor(Color.parseColor(color11));
 				String [] aux3= bd_horario_del_alumno.split("---");
-				// Pages 11 to 15 all read record 17, so they show the same title as page 10.
-				String [] aux2 = aux3[17].split("#");
+				// Pages 11 to 15 read records 18 to 22, one record per page, as pages 1 to 10 do.
+				String [] aux2 = aux3[18].split("#");
 				ttt_11.setText(aux2[2]);
 				container.addView(view, 0);
 				break;
@@ -4298,7 +4298,7 @@ public class HorarioAlumno extends ActionBarActivity
 				bt_preview_1_12.setBackgroundColor(Color.parseColor(color12));
 				picker_12.setOldCenterColor(Color.parseColor(color12));
 				String [] aux3= bd_horario_del_alumno.split("---");
-				String [] aux2 = aux3[17].split("#");
+				String [] aux2 = aux3[19].split("#");
 				ttt_12.setText(aux2[2]);
 				container.addView(view, 0);
 				break;
@@ -4328,7 +4328,7 @@ public class HorarioAlumno extends ActionBarActivity
 				bt_preview_1_13.setBackgroundColor(Color.parseColor(color13));
 				picker_13.setOldCenterColor(Color.parseColor(color13));
 				String [] aux3= bd_horario_del_alumno.split("---");
-				String [] aux2 = aux3[17].split("#");
+				String [] aux2 = aux3[20].split("#");
 				ttt_13.setText(aux2[2]);
 				container.addView(view, 0);
 				break;
@@ -4360,7 +4360,7 @@ public class HorarioAlumno extends ActionBarActivity
 				bt_preview_1_14.setBackgroundColor(Color.parseColor(color14));
 				picker_14.setOldCenterColor(Color.parseColor(color14));
 				String [] aux3= bd_horario_del_alumno.split("---");
-				String [] aux2 = aux3[17].split("#");
+				String [] aux2 = aux3[21].split("#");
 				ttt_14.setText(aux2[2]);
 				container.addView(view, 0);
 				break;
@@ -4391,7 +4391,7 @@ public class HorarioAlumno extends ActionBarActivity
 				bt_preview_1_15.setBackgroundColor(Color.parseColor(color15));
 				picker_15.setOldCenterColor(Color.parseColor(color15));
 				String [] aux3= bd_horario_del_alumno.split("---");
-				String [] aux2 = aux3[17].split("#");
+				String [] aux2 = aux3[22].split("#");
 				ttt_15.setText(aux2[2]);
 				container.addView(view, 0);
 				break;
