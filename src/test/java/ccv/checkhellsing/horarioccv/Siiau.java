@@ -18,6 +18,7 @@ final class Siiau {
 
     static final String FORMA_INICIO = "http://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio";
     static final String VALIDA_INICIO = "http://siiauescolar.siiau.udg.mx/wus/gupprincipal.valida_inicio";
+    static final String FRAME_MENU = "http://siiauescolar.siiau.udg.mx/wus/gupprincipal.FrameMenu";
 
     final WebView web;
     private final ShadowWebView sombra;
@@ -118,5 +119,22 @@ final class Siiau {
         return "NRC,CLAVE,MATERIA,SEC,CRED,DEPTO,INI,FIN,L,M,I,J,V,S,EDIF,AULA,PROFESOR,COD_AL,ALUMNO,CAR_AL\n"
                 + nrc + ",I5882,PROGRAMACION,D01,8,DCC,0700,0855,L,,I,,,,DEDX,A001,\"PEREZ LOPEZ, JUAN (2945678)\",\"212345678\",\"GARCIA LOPEZ, MARIA\",\"INCO\"\n"
                 + nrc + ",I5882,PROGRAMACION,D01,8,DCC,0700,0855,L,,I,,,,DEDX,A001,\"PEREZ LOPEZ, JUAN (2945678)\",\"298765432\",\"RUIZ DIAZ, ANA\",\"INCO\"\n";
+    }
+
+    // La pagina de un compañero (registro con tipop=T): la app pide su 3a tabla (ciclos), la
+    // pagina entera (nombre y carrera) y su 4a tabla (horario), en ese orden
+    void servirCompanero(String nombre, String carrera, String tablaHorario) {
+        assertTrue(ultima(), ultima().contains("sfpcons.registro") && ultima().contains("tipop=T"));
+        terminar();
+        String ciclos = "<tbody><tr><td><select name=\"ciclop\"><option value=\"\">Ciclo</option>"
+                + "<option value=\"201520\">2015-B</option><option value=\"201510\">2015-A</option></select></td></tr></tbody>";
+        assertTrue(ultima().contains("getElementsByTagName('table')[2]"));
+        entregar("<html>" + ciclos + "</html>");
+        assertTrue(ultima().contains("getElementsByTagName('html')[0]"));
+        entregar("<html><head></head><body><table>" + ciclos + "</table><table><tbody><tr><th><font>Nombre:</font></th><td>"
+                + nombre + "</td></tr><tr><th><font>Carrera:</font></th><td>" + carrera + "</td><th>Sede</th></tr></tbody></table>"
+                + "<table>" + tablaHorario + "</table></body></html>");
+        assertTrue(ultima().contains("getElementsByTagName('table')[3]"));
+        entregar("<head>" + tablaHorario + "</head>");
     }
 }
