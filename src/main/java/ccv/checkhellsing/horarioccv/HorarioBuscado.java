@@ -534,17 +534,18 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 			}
 		} else {
 			if (!isOnline()) {
-				// sin conexion: carga el primer horario guardado que encuentre
+				// sin conexion: carga el primer horario guardado que encuentre (sin ciclos del
+				// compañero aun, horarios es [""])
 				for (String horario : horarios) {
-					if (horarios_guardados.contains(horario)) {
+					if (horario.length() > 0 && horarios_guardados.contains(horario)) {
 						carga_este_horario = horario;
 						new cargar_horario_offline().execute(new String[0]);
 						Crouton.makeText(this, "Verifica la conexi\u00f3n a Internet e intenta nuevamente ",
 								CrountonStyleCheck.ROJO_CCV, R.id.ly_super_contenedor).show();
 						return;
 					}
-					crotonInfinito();
 				}
+				crotonInfinito();
 				return;
 			}
 			Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fadein);
@@ -1467,7 +1468,6 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
       public void onClick(View v) {
 
         // Closes this dialog first. The help dialog replaces alertbox, so the order matters.
-        alertbox.dismiss();
         // Abre el el otro dialog
         dialog_ayuda.postDelayed(new Runnable() {
           @Override
@@ -1677,7 +1677,6 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
       @Override
       public void onClick(View v) {
 
-        alertbox.dismiss();
 
         // Abre el el otro dialog
         positivo.postDelayed(new Runnable() {
@@ -1996,8 +1995,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                                         // holds the timestamp shown when the dialog opened; the
                                         // dialog is then rebuilt from the new data rather than
                                         // patched in place.
-                                        if(!lista.contains(st_tiempo)&&!lista.contains("VACIO")){
-                                            alertbox.dismiss();
+                                        if((st_tiempo == null || !lista.contains(st_tiempo))&&!lista.contains("VACIO")){
                                             // The 333 ms delay gives the dismiss time to finish
                                             // before the rebuilt dialog opens.
                                             t_materia.postDelayed(new Runnable() {
@@ -2006,6 +2004,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                                                     mostrarDialogListaAlumnos(nrc,titulomateria,finalKkolor);
                                                 }
                                             },333);
+                                            alertbox.dismiss();
                                         }else{
                                             loopActualizarListaAlumnos();
                                         }
@@ -2067,7 +2066,6 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
         dialog_ayuda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertbox.dismiss();
                 // The 300 ms delay lets the color dialog close before the help dialog opens in its
                 // place.
                 dialog_ayuda.postDelayed(new Runnable() {
@@ -2076,6 +2074,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                         mostrarDialogNavegacion();
                     }
                 }, 300);
+                alertbox.dismiss();
             }
         });
         dialog_palomita  = (ButtonFloatSmall) vi.findViewById(R.id.dialog_cambiar_color);
@@ -2138,13 +2137,13 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
         positivo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertbox.dismiss();
                 positivo.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mostrarDialogCambiarColores();
                     }
                 }, 300);
+                alertbox.dismiss();
             }
         });
         // The second button flips the setting: when instructions show it turns them off (0),
@@ -2157,13 +2156,13 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                     editor = preferenciasCCV.edit();
                     editor.putInt("mostrar instrucciones cambiar colores " + codigo, 0);
                     editor.apply();
-                    alertbox.dismiss();
                     negativo.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mostrarDialogCambiarColores();
                         }
                     }, 300);
+                    alertbox.dismiss();
                 }
             });
         }else{
@@ -2174,13 +2173,13 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                     editor = preferenciasCCV.edit();
                     editor.putInt("mostrar instrucciones cambiar colores "+codigo,1);
                     editor.apply();
-                    alertbox.dismiss();
                     negativo.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mostrarDialogCambiarColores();
                         }
                     }, 300);
+                    alertbox.dismiss();
                 }
             });
         }
@@ -2197,6 +2196,8 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                 animation(mano);
             }
         },500);
+        alertbox.dismiss();
+        alertbox.dismiss();
     }
 
     /**
@@ -2361,7 +2362,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                     case 100:
                         inicio2 = 2;
                         break;
-                    case 127:
+                    case 1270:
                         inicio2 = 25;
                         break;
                     case 130:
@@ -2502,7 +2503,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                     case 100:
                         fin = 2;
                         break;
-                    case 127:
+                    case 1270:
                         fin = 25;
                         break;
                     case 130:
@@ -4444,9 +4445,9 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
 
 
-                    // Reads segment 17, the same index as page 10, so at least eighteen segments
+                    // Reads segment 18, so at least nineteen segments
                     // are needed.
-                    String[] nombre_01=bd_horario_del_alumno.split("---")[17].split("#");
+                    String[] nombre_01=bd_horario_del_alumno.split("---")[18].split("#");
 
                     ttt_11.setText(nombre_01[2]);
                     container.addView(view, 0);
@@ -4492,8 +4493,8 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
 
 
-                    // Reads segment 17, so at least eighteen segments are needed.
-                    String[] nombre_01=bd_horario_del_alumno.split("---")[17].split("#");
+                    // Reads segment 19, so at least 20 segments are needed.
+                    String[] nombre_01=bd_horario_del_alumno.split("---")[19].split("#");
 
                     ttt_12.setText(nombre_01[2]);
                     container.addView(view, 0);
@@ -4539,8 +4540,8 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
 
 
-                    // Reads segment 17, so at least eighteen segments are needed.
-                    String[] nombre_01=bd_horario_del_alumno.split("---")[17].split("#");
+                    // Reads segment 20, so at least 21 segments are needed.
+                    String[] nombre_01=bd_horario_del_alumno.split("---")[20].split("#");
 
                     ttt_13.setText(nombre_01[2]);
                     container.addView(view, 0);
@@ -4586,8 +4587,8 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
 
 
-                    // Reads segment 17, so at least eighteen segments are needed.
-                    String[] nombre_01=bd_horario_del_alumno.split("---")[17].split("#");
+                    // Reads segment 21, so at least 22 segments are needed.
+                    String[] nombre_01=bd_horario_del_alumno.split("---")[21].split("#");
 
                     ttt_14.setText(nombre_01[2]);
                     container.addView(view, 0);
@@ -4633,8 +4634,8 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
 
 
-                    // Reads segment 17, so at least eighteen segments are needed.
-                    String[] nombre_01=bd_horario_del_alumno.split("---")[17].split("#");
+                    // Reads segment 22, so at least 23 segments are needed.
+                    String[] nombre_01=bd_horario_del_alumno.split("---")[22].split("#");
 
                     ttt_15.setText(nombre_01[2]);
                     container.addView(view, 0);

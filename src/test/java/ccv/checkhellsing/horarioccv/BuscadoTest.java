@@ -1,6 +1,12 @@
 package ccv.checkhellsing.horarioccv;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -9,11 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuscadoTest {
@@ -66,5 +74,147 @@ public class BuscadoTest {
 
         assertEquals(2, siiau.servirListas());
         assertTrue(Datos.preferencias().getString("lista alumnos60613", "").contains("\"298765432\""));
+    }
+
+    static void companeroGuardado() {
+        Datos.preferencias().edit()
+                .putString(COMPANERO + "2015B", Datos.HORARIO)
+                .putString("horarios guardados" + COMPANERO, "2015B---")
+                .putString("horarios" + COMPANERO, "2015B---2015A---")
+                .putString("carrera alumno" + COMPANERO, "INGENIERIA EN COMPUTACION (INCO)")
+                .putString(Datos.CODIGO + "seccion", "D")
+                .commit();
+    }
+
+    @Test
+    public void sinConexionDibujaLoGuardadoOAvisa() {
+        DescargaTest.sinConexion();
+        HorarioBuscado buscado = abrir();
+        assertEquals(1, DescargaTest.avisos(buscado).size());
+
+        companeroGuardado();
+        buscado = abrir();
+        assertEquals("PROGRAMACION", texto(buscado, 333));
+        assertEquals("INGENIERIA EN COMPUTACION (INCO)", texto(buscado, R.id.etiqueta_carrera_alumno));
+        assertEquals(0, DescargaTest.avisos(buscado).size());
+    }
+
+    @Test
+    public void suMenuCambiaMediasHorasColoresCicloYActualizaYLaFlechaCierra() {
+        companeroGuardado();
+        HorarioBuscado buscado = abrir();
+
+        shadowOf(buscado).clickMenuItem(R.id.menu_sesenta);
+        Datos.esperar(1000);
+        assertEquals(View.GONE, buscado.findViewById(333 + 1).getVisibility());
+
+        Datos.preferencias().edit().putInt("mostrar instrucciones cambiar colores " + Datos.CODIGO, 0).commit();
+        shadowOf(buscado).clickMenuItem(R.id.paleta);
+        Datos.esperar(100);
+        Dialog colores = ShadowDialog.getLatestDialog();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) colores.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        Datos.esperar(100);
+        ((com.larswerkman.holocolorpicker.ColorPicker) colores.findViewById(R.id.picker_1)).setColor(0xFF123456);
+        Datos.esperar(400);
+        colores.findViewById(R.id.dialog_cambiar_color).performClick();
+        Datos.esperar(500);
+        assertEquals(0xFF123456, PantallaTest.fondo(buscado.findViewById(333)));
+        colores.dismiss();
+
+        shadowOf(buscado).clickMenuItem(R.id.menu_colores_predeterminados);
+        Datos.esperar(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_positivo).performClick();
+        Datos.esperar(1000);
+        assertEquals(Color.parseColor("#FF7E8C8D"), PantallaTest.fondo(buscado.findViewById(333)));
+
+        shadowOf(buscado).clickMenuItem(R.id.menu_otro_ciclo);
+        Datos.esperar(100);
+        Dialog ciclos = ShadowDialog.getLatestDialog();
+        Spinner spinner = (Spinner) ciclos.findViewById(R.id.spinner_ciclo_escolar);
+        assertEquals(2, spinner.getCount());
+        spinner.setSelection(1);
+        Datos.esperar(100);
+        ciclos.findViewById(R.id.bt_dialog_positivo).performClick();
+        Datos.esperar(1000);
+        Siiau siiau = new Siiau(buscado, R.id.wv_horario_buscado);
+        assertEquals("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", siiau.ultima());
+
+        shadowOf(buscado).clickMenuItem(R.id.menu_actualizar_horario);
+        Datos.esperar(1000);
+        assertEquals("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", new Siiau(buscado, R.id.wv_horario_buscado).ultima());
+
+        shadowOf(buscado).clickMenuItem(android.R.id.home);
+        assertTrue(buscado.isFinishing());
+    }
+
+    @Test
+    public void tocarUnaMateriaMuestraSuInformacionYDesdeSuListaSeAbreOtroCompanero() {
+        companeroGuardado();
+        Datos.preferencias().edit().putString("lista alumnos60612",
+                "\n\"212345678\",\"GARCIA LOPEZ, MARIA\",\"INCO\"\n\"211111111\",\"PEREZ SOTO, LUIS\",\"INCO\"\n%1/09/2015 8:00 AM").commit();
+        HorarioBuscado buscado = abrir();
+        View celda = buscado.findViewById(333);
+        celda.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        celda.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Datos.esperar(100);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("60612", ((TextView) info.findViewById(R.id.tv_info_nrc)).getText().toString());
+
+        info.findViewById(R.id.bt_lista_de_alumnos).performClick();
+        Datos.esperar(100);
+        LinearLayout renglones = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ly_contenedor_horizontal);
+        renglones.getChildAt(1).performClick();
+        assertEquals("PEREZ SOTO, LUIS#211111111#INCO#D#2015B", Datos.preferencias().getString("horario buscado", ""));
+        assertEquals("HORARIOBUSCADO", shadowOf(buscado).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void unaListaNuncaBajadaSeActualizaDesdeSuDialogo() {
+        companeroGuardado();
+        HorarioBuscado buscado = abrir();
+        View celda = buscado.findViewById(3333 + 5);
+        celda.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        celda.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Datos.esperar(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_lista_de_alumnos).performClick();
+        Datos.esperar(100);
+        Dialog lista = ShadowDialog.getLatestDialog();
+        assertEquals(0, ((LinearLayout) lista.findViewById(R.id.ly_contenedor_horizontal)).getChildCount());
+
+        lista.findViewById(R.id.actualizar_lista_alumnos).performClick();
+        Datos.esperar(500);
+        assertEquals(2, new Siiau(buscado, R.id.wv_horario_buscado).servirListas());
+        Datos.esperar(2000);
+        assertEquals(2, ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ly_contenedor_horizontal)).getChildCount());
+    }
+
+    // Las paginas de color 11 a 15 llevan el nombre de su materia; una clase a las 20:00 con
+    // inicio a las 7:30 (desfase 1270) se colorea solo en sus filas
+    @Test
+    public void paginasDeColorAltasYClaseDeLas20SeColoreanEnSuLugar() {
+        String[] materias = new String[12];
+        String[] reuniones = new String[12];
+        for (int m = 0; m < 11; m++) {
+            materias[m] = "MATERIA " + (m + 1);
+            reuniones[m] = "L#" + (m * 100) + "#" + (m * 100 + 55) + "#EDIF A" + m;
+        }
+        materias[11] = "MATERIA 12";
+        reuniones[11] = "V#1270#1395#EDIF B";
+        companeroGuardado();
+        Datos.preferencias().edit().putString(COMPANERO + "2015B", PantallaTest.registro("730", "2100", 28, "L V", materias, reuniones))
+                .putInt("mostrar instrucciones cambiar colores " + Datos.CODIGO, 0).commit();
+        HorarioBuscado buscado = abrir();
+
+        assertEquals(Color.parseColor("#ff711f1f"), PantallaTest.fondo(buscado.findViewById(6666666 + 24)));
+        assertEquals("MATERIA 12", texto(buscado, 6666666 + 25));
+        assertEquals(Color.parseColor("#FF39281A"), PantallaTest.fondo(buscado.findViewById(6666666 + 25)));
+
+        shadowOf(buscado).clickMenuItem(R.id.paleta);
+        Datos.esperar(100);
+        Dialog colores = ShadowDialog.getLatestDialog();
+        ((android.support.v4.view.ViewPager) colores.findViewById(R.id.pager)).setCurrentItem(11);
+        Datos.esperar(100);
+        assertEquals("MATERIA 11", ((TextView) colores.findViewById(R.id.tv_titulo_dialog11)).getText().toString());
     }
 }
