@@ -63,7 +63,7 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        update(context);
+        // onReceive redibuja despues de esto; un segundo update en esta instancia repetiria la hora
         Log.v("ON UPDATE", "OK");
     }
 
@@ -112,6 +112,11 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
         // key for the schedule string.
         String carga_este_horario = bd_datos_del_alumno.split("#")[bd_datos_del_alumno.split("#").length - 1].split("---")[0];
         String bd_horario_del_alumno = preferenciasCCV.getString(codigo + carga_este_horario, "").trim();
+        // Sin el horario de ese ciclo guardado (p. ej. se abrio otro ciclo sin conexion) no hay
+        // nada que mostrar todavia
+        if (bd_horario_del_alumno.length() == 0) {
+            return;
+        }
 
         // The minute is padded to two digits so that the concatenation below reads as HHMM. For
         // 9:05 this gives "905" rather than "95", which would compare as an earlier time.
