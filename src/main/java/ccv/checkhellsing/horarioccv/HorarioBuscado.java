@@ -5400,13 +5400,13 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
                     // Only counts 1 through 15 have a case. From a sixteenth full row on, the
                     // subject still raises the count, adds its credits and passes its fields to
-                    // the access$ calls above, but no materia string or session lines are produced
+                    // the += appends above, but no materia string or session lines are produced
                     // for it.
                     switch (totalMaterias) {
                         case 1:
                             // The per-subject summary stores cells 1, 2, 3, 15 and 5, in that
                             // order, each followed by '#'. This order differs from the order of
-                            // the access$ calls at the top of the branch, so code that reads
+                            // the += appends at the top of the branch, so code that reads
                             // either string must use its own field order.
                             materia1 = tamañoMateria[1] + "#" + tamañoMateria[2] + "#" + tamañoMateria[3] + "#" + tamañoMateria[15] + "#" + tamañoMateria[5] + "#";
                             // The time cell must have the form "start-end" with integer parts. For
@@ -5463,7 +5463,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                         case 2:
                             materia2 = tamañoMateria[1] + "#" + tamañoMateria[2] + "#" + tamañoMateria[3] + "#" + tamañoMateria[15] + "#" + tamañoMateria[5] + "#";
                             // This branch repeats the case 1 steps exactly. Only the target
-                            // materia field and the access$ call that receives the session lines
+                            // materia field and the materiaN_accion field that receives the session lines
                             // change with the subject number. Any format change must be made in
                             // all fifteen cases, and in the matching continuation cases, to keep
                             // the output consistent.
@@ -5949,7 +5949,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                             // and ends the whole parse.
                             aula = tamañoMateria[8].trim() + " " + tamañoMateria[9].trim();
                             // This loop scans the same six day codes as a full row, from the
-                            // shifted columns. Its session lines go to the same access$ call as
+                            // shifted columns. Its session lines go to the same materiaN_accion field as
                             // the full row with the same subject count, so extra sessions join the
                             // lines of their subject.
                             for (int pq = 2; pq <= 7; pq++) {

@@ -35,11 +35,15 @@ final class Datos {
 
     // El alumno con sesion iniciada, como lo guarda Presentacion_HorarioCCV
     static void alumno() {
+        alumno(CICLO);
+    }
+
+    static void alumno(String ciclos) {
         preferencias().edit()
                 .putInt("numero de usuario", 1)
                 .putString("codigos de usuario", CODIGO)
                 .putString("datos del alumno" + CODIGO, CODIGO + "#nip123#1234567#GARCIA LOPEZ MARIA"
-                        + "#INGENIERIA EN COMPUTACION (INCO)#INCO#" + CICLO)
+                        + "#INGENIERIA EN COMPUTACION (INCO)#INCO#" + ciclos)
                 .putInt("novedades", 2)
                 .commit();
     }

@@ -132,9 +132,8 @@ public class DescargaTest {
 
     @Test
     public void sinConexionAbreOtroCicloGuardadoConAviso() {
+        Datos.alumno("2015B---2015A");
         Datos.preferencias().edit()
-                .putString("datos del alumno" + Datos.CODIGO, Datos.CODIGO + "#nip123#1234567#GARCIA LOPEZ MARIA"
-                        + "#INGENIERIA EN COMPUTACION (INCO)#INCO#2015B---2015A")
                 .putString(Datos.CODIGO + "2015A", Datos.HORARIO)
                 .putString("horarios guardados" + Datos.CODIGO, "2015A---")
                 .commit();
@@ -260,9 +259,8 @@ public class DescargaTest {
 
     @Test
     public void otroCicloAbreElGuardadoODescargaElQueFalta() {
+        Datos.alumno("2015B---2015A---2014B");
         Datos.preferencias().edit()
-                .putString("datos del alumno" + Datos.CODIGO, Datos.CODIGO + "#nip123#1234567#GARCIA LOPEZ MARIA"
-                        + "#INGENIERIA EN COMPUTACION (INCO)#INCO#2015B---2015A---2014B")
                 .putString(Datos.CODIGO + "2015B", Datos.HORARIO)
                 .putString(Datos.CODIGO + "2015A", Datos.HORARIO.replace("HORARIO 2015B", "HORARIO 2015A"))
                 .putString("horarios guardados" + Datos.CODIGO, "2015B---2015A---")

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -24,8 +23,7 @@ public class HorarioAlumnoTest {
         Datos.tareasEnEsteHilo();
         Datos.alumno();
         Datos.horarioGuardado();
-        actividad = Robolectric.buildActivity(HorarioAlumno.class).setup().get();
-        Datos.esperar(1000);
+        actividad = PantallaTest.abrir();
     }
 
     private String celda(int id) {
