@@ -155,8 +155,8 @@ public class BuscadoTest {
                 "\n\"212345678\",\"GARCIA LOPEZ, MARIA\",\"INCO\"\n\"211111111\",\"PEREZ SOTO, LUIS\",\"INCO\"\n%1/09/2015 8:00 AM").commit();
         HorarioBuscado buscado = abrir();
         View celda = buscado.findViewById(333);
-        celda.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        celda.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        PantallaTest.tocar(celda, MotionEvent.ACTION_DOWN);
+        PantallaTest.tocar(celda, MotionEvent.ACTION_UP);
         Datos.esperar(100);
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("60612", ((TextView) info.findViewById(R.id.tv_info_nrc)).getText().toString());
@@ -174,8 +174,8 @@ public class BuscadoTest {
         companeroGuardado();
         HorarioBuscado buscado = abrir();
         View celda = buscado.findViewById(3333 + 5);
-        celda.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        celda.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        PantallaTest.tocar(celda, MotionEvent.ACTION_DOWN);
+        PantallaTest.tocar(celda, MotionEvent.ACTION_UP);
         Datos.esperar(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_lista_de_alumnos).performClick();
         Datos.esperar(100);

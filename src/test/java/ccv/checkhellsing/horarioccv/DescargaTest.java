@@ -55,25 +55,22 @@ public class DescargaTest {
 
     // Los textos que muestran los Crouton de la pantalla
     static List<String> avisos(Activity a) {
-        List<String> textos = new ArrayList<>();
-        buscarTextos(a.getWindow().getDecorView(), textos);
         List<String> avisos = new ArrayList<>();
-        for (String t : textos) {
-            if (t.startsWith("Verifica la conexión")) {
-                avisos.add(t);
-            }
+        for (TextView t : vistasDeAviso(a.getWindow().getDecorView(), new ArrayList<TextView>())) {
+            avisos.add(t.getText().toString());
         }
         return avisos;
     }
 
-    private static void buscarTextos(View v, List<String> textos) {
-        if (v instanceof TextView) {
-            textos.add(((TextView) v).getText().toString());
+    private static List<TextView> vistasDeAviso(View v, List<TextView> avisos) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("Verifica la conexión")) {
+            avisos.add((TextView) v);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                buscarTextos(((ViewGroup) v).getChildAt(i), textos);
+                vistasDeAviso(((ViewGroup) v).getChildAt(i), avisos);
             }
         }
+        return avisos;
     }
 
     static void sinConexion() {
@@ -166,14 +163,11 @@ public class DescargaTest {
     }
 
     private static TextView buscarAviso(Activity a) {
-        List<View> vistas = new ArrayList<>();
-        juntar(a.getWindow().getDecorView(), vistas);
-        for (View v : vistas) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("Verifica la conexión")) {
-                return (TextView) v;
-            }
+        List<TextView> avisos = vistasDeAviso(a.getWindow().getDecorView(), new ArrayList<TextView>());
+        if (avisos.isEmpty()) {
+            throw new AssertionError("sin aviso");
         }
-        throw new AssertionError("sin aviso");
+        return avisos.get(0);
     }
 
     // El Crouton entero es lo que se toca
@@ -183,15 +177,6 @@ public class DescargaTest {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static void juntar(View v, List<View> vistas) {
-        vistas.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                juntar(((ViewGroup) v).getChildAt(i), vistas);
-            }
-        }
     }
 
     @Test

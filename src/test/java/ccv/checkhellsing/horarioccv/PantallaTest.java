@@ -143,7 +143,7 @@ public class PantallaTest {
         assertEquals(Color.parseColor("#ff711f1f"), fondo(vista(337)));
     }
 
-    private static void tocar(View v, int accion) {
+    static void tocar(View v, int accion) {
         v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), accion, 1, 1, 0));
     }
 
