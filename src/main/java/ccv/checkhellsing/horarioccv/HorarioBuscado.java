@@ -1475,6 +1475,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
             mostrarDialogNavegacionIndividual(x);
           }
         }, 300); // Delay 300ms
+        alertbox.dismiss();
       }
     });
 
@@ -1685,6 +1686,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
             mostrarDialogCambiarColorIndividual(x);
           }
         }, 300); // Delay 300ms
+        alertbox.dismiss();
       }
     });
     alertbox = builder.create();
@@ -2196,8 +2198,6 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                 animation(mano);
             }
         },500);
-        alertbox.dismiss();
-        alertbox.dismiss();
     }
 
     /**

@@ -1424,9 +1424,8 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        // For ACTION_APPWIDGET_UPDATE, the superclass dispatches to onUpdate, which already calls
-        // update. That broadcast is therefore drawn twice, and the alarm is set twice; the second
-        // setting replaces the first.
+        // For ACTION_APPWIDGET_UPDATE, the superclass dispatches to onUpdate, which only logs; this
+        // update draws every broadcast once and sets the next alarm.
         super.onReceive(context, intent);
         Log.v("ON RECIBE", "OK");
         update(context);

@@ -17,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import static org.junit.Assert.assertEquals;
@@ -108,10 +112,14 @@ public class BuscadoTest {
         Datos.esperar(1000);
         assertEquals(View.GONE, buscado.findViewById(333 + 1).getVisibility());
 
-        Datos.preferencias().edit().putInt("mostrar instrucciones cambiar colores " + Datos.CODIGO, 0).commit();
         shadowOf(buscado).clickMenuItem(R.id.paleta);
-        Datos.esperar(100);
+        Datos.esperar(600);
+        Dialog instrucciones = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList(instrucciones), abiertos());
+        instrucciones.findViewById(R.id.bt_dialog_positivo).performClick();
+        Datos.esperar(500);
         Dialog colores = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList(colores), abiertos());
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) colores.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         Datos.esperar(100);
@@ -167,6 +175,42 @@ public class BuscadoTest {
         renglones.getChildAt(1).performClick();
         assertEquals("PEREZ SOTO, LUIS#211111111#INCO#D#2015B", Datos.preferencias().getString("horario buscado", ""));
         assertEquals("HORARIOBUSCADO", shadowOf(buscado).getNextStartedActivity().getAction());
+    }
+
+    static List<Dialog> abiertos() {
+        List<Dialog> abiertos = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                abiertos.add(d);
+            }
+        }
+        return abiertos;
+    }
+
+    @Test
+    public void elColorDeUnaMateriaVaASuAyudaYRegresaConUnSoloDialogo() {
+        companeroGuardado();
+        HorarioBuscado buscado = abrir();
+        View celda = buscado.findViewById(333);
+        PantallaTest.tocar(celda, MotionEvent.ACTION_DOWN);
+        PantallaTest.tocar(celda, MotionEvent.ACTION_UP);
+        Datos.esperar(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cambiar_color_una_materia).performClick();
+        Datos.esperar(500);
+        Dialog individual = ShadowDialog.getLatestDialog();
+        assertEquals("PROGRAMACION", ((TextView) individual.findViewById(R.id.tv_titulo_dialog_0)).getText().toString());
+
+        individual.findViewById(R.id.dialog_ayuda).performClick();
+        Datos.esperar(500);
+        Dialog ayuda = ShadowDialog.getLatestDialog();
+        assertTrue(ayuda.findViewById(R.id.mano_touch) != null);
+        assertEquals(Arrays.asList(ayuda), abiertos());
+
+        ayuda.findViewById(R.id.bt_dialog_positivo).performClick();
+        Datos.esperar(500);
+        Dialog otraVez = ShadowDialog.getLatestDialog();
+        assertEquals("PROGRAMACION", ((TextView) otraVez.findViewById(R.id.tv_titulo_dialog_0)).getText().toString());
+        assertEquals(Arrays.asList(otraVez), abiertos());
     }
 
     @Test
