@@ -50,6 +50,15 @@ public class BuscadoTest {
         return b;
     }
 
+    // Toca la celda como un dedo y da el dialogo de informacion que abre
+    static Dialog tocarMateria(HorarioBuscado b, int id) {
+        View celda = b.findViewById(id);
+        PantallaTest.tocar(celda, MotionEvent.ACTION_DOWN);
+        PantallaTest.tocar(celda, MotionEvent.ACTION_UP);
+        Datos.esperar(100);
+        return ShadowDialog.getLatestDialog();
+    }
+
     static String texto(HorarioBuscado b, int id) {
         return ((TextView) b.findViewById(id)).getText().toString();
     }
@@ -162,11 +171,7 @@ public class BuscadoTest {
         Datos.preferencias().edit().putString("lista alumnos60612",
                 "\n\"212345678\",\"GARCIA LOPEZ, MARIA\",\"INCO\"\n\"211111111\",\"PEREZ SOTO, LUIS\",\"INCO\"\n%1/09/2015 8:00 AM").commit();
         HorarioBuscado buscado = abrir();
-        View celda = buscado.findViewById(333);
-        PantallaTest.tocar(celda, MotionEvent.ACTION_DOWN);
-        PantallaTest.tocar(celda, MotionEvent.ACTION_UP);
-        Datos.esperar(100);
-        Dialog info = ShadowDialog.getLatestDialog();
+        Dialog info = tocarMateria(buscado, 333);
         assertEquals("60612", ((TextView) info.findViewById(R.id.tv_info_nrc)).getText().toString());
 
         info.findViewById(R.id.bt_lista_de_alumnos).performClick();
@@ -191,11 +196,7 @@ public class BuscadoTest {
     public void elColorDeUnaMateriaVaASuAyudaYRegresaConUnSoloDialogo() {
         companeroGuardado();
         HorarioBuscado buscado = abrir();
-        View celda = buscado.findViewById(333);
-        PantallaTest.tocar(celda, MotionEvent.ACTION_DOWN);
-        PantallaTest.tocar(celda, MotionEvent.ACTION_UP);
-        Datos.esperar(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cambiar_color_una_materia).performClick();
+        tocarMateria(buscado, 333).findViewById(R.id.bt_cambiar_color_una_materia).performClick();
         Datos.esperar(500);
         Dialog individual = ShadowDialog.getLatestDialog();
         assertEquals("PROGRAMACION", ((TextView) individual.findViewById(R.id.tv_titulo_dialog_0)).getText().toString());
@@ -217,11 +218,7 @@ public class BuscadoTest {
     public void unaListaNuncaBajadaSeActualizaDesdeSuDialogo() {
         companeroGuardado();
         HorarioBuscado buscado = abrir();
-        View celda = buscado.findViewById(3333 + 5);
-        PantallaTest.tocar(celda, MotionEvent.ACTION_DOWN);
-        PantallaTest.tocar(celda, MotionEvent.ACTION_UP);
-        Datos.esperar(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_lista_de_alumnos).performClick();
+        tocarMateria(buscado, 3333 + 5).findViewById(R.id.bt_lista_de_alumnos).performClick();
         Datos.esperar(100);
         Dialog lista = ShadowDialog.getLatestDialog();
         assertEquals(0, ((LinearLayout) lista.findViewById(R.id.ly_contenedor_horizontal)).getChildCount());
