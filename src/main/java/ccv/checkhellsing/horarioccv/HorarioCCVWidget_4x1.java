@@ -99,12 +99,12 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
 
 
         preferenciasCCV = context.getSharedPreferences("Preferencias CCV Nvo", Context.MODE_PRIVATE);
-        int numero_de_usuario = preferenciasCCV.getInt("numero de usuario", 0);
+        int numero_de_usuario = preferenciasCCV.getInt("numero de usuario", 1);
 
         String bd_codigos_de_alumno = preferenciasCCV.getString("codigos de usuario", "");
         // Looks up the student's data record by position in the '#'-separated list of codes.
-        // numero_de_usuario is 1-based here, so it must be at least 1. The default of 0 would
-        // index -1 and throw.
+        // numero_de_usuario is 1-based here. With no user saved yet, the default of 1 finds no
+        // record and no schedule, so update returns below.
         String bd_datos_del_alumno = preferenciasCCV.getString("datos del alumno" + bd_codigos_de_alumno.split("#")[numero_de_usuario - 1], "");
         String codigo = bd_datos_del_alumno.split("#")[0];
         // The schedule to load is taken from the last '#' field of the student data, keeping only
@@ -162,13 +162,13 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                         }
                         // This check runs inside the subject loop, so it compares against the
                         // latest end among the subjects scanned up to x, not the whole day. Once
-                        // the current time is past that, this subject is searched for the next
-                        // school day instead of today.
-                        if (hora_actual_int > hora_final_del_dia) {
+                        // 15 or less (HHMM units) remain to that, nothing today can still be current
+                        // or upcoming, so this subject is searched for the next school day instead.
+                        if (hora_final_del_dia - hora_actual_int <= 15) {
 
 
                             // The else-if chain walks the days after today in weekday order and
-                            // wraps past Saturday to Monday. It stops at the first letter present
+                            // wraps past Saturday to today's own letter. It stops at the first letter present
                             // in field 4, so only that day's lines are considered. info gets the
                             // day name now, and the time is appended later by actualizar_hora.
                             if (bd_horario_del_alumno.split("---")[4].contains("M")) {
@@ -224,6 +224,17 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 info = "SABADO A LAS ";
                                 for (String accion : acciones) {
                                     if (accion.contains("S#")) {
+                                        if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
+                                            numero_materia = x - 23;
+                                            hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
+                                            accionGlobal = accion;
+                                        }
+                                    }
+                                }
+                            } else if (bd_horario_del_alumno.split("---")[4].contains("L")) {
+                                info = "LUNES A LAS ";
+                                for (String accion : acciones) {
+                                    if (accion.contains("L#")) {
                                         if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
                                             numero_materia = x - 23;
                                             hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
@@ -361,10 +372,10 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 }
                             }
                         }
-                        if (hora_actual_int > hora_final_del_dia) {
+                        if (hora_final_del_dia - hora_actual_int <= 15) {
 
 
-                            // Next school day after Tuesday, in the order I, J, V, S, L.
+                            // Next school day after Tuesday, in the order I, J, V, S, L, M.
                             if (bd_horario_del_alumno.split("---")[4].contains("I")) {
                                 info = "MIERCOLES A LAS ";
                                 for (String accion : acciones) {
@@ -414,6 +425,17 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 info = "LUNES A LAS ";
                                 for (String accion : acciones) {
                                     if (accion.contains("L#")) {
+                                        if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
+                                            numero_materia = x - 23;
+                                            hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
+                                            accionGlobal = accion;
+                                        }
+                                    }
+                                }
+                            } else if (bd_horario_del_alumno.split("---")[4].contains("M")) {
+                                info = "MARTES A LAS ";
+                                for (String accion : acciones) {
+                                    if (accion.contains("M#")) {
                                         if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
                                             numero_materia = x - 23;
                                             hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
@@ -533,7 +555,7 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 }
                             }
                         }
-                        if (hora_actual_int > hora_final_del_dia) {
+                        if (hora_final_del_dia - hora_actual_int <= 15) {
 
 
                             if (bd_horario_del_alumno.split("---")[4].contains("J")) {
@@ -584,6 +606,17 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 info = "MARTES A LAS ";
                                 for (String accion : acciones) {
                                     if (accion.contains("M#")) {
+                                        if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
+                                            numero_materia = x - 23;
+                                            hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
+                                            accionGlobal = accion;
+                                        }
+                                    }
+                                }
+                            } else if (bd_horario_del_alumno.split("---")[4].contains("I")) {
+                                info = "MIERCOLES A LAS ";
+                                for (String accion : acciones) {
+                                    if (accion.contains("I#")) {
                                         if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
                                             numero_materia = x - 23;
                                             hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
@@ -709,7 +742,7 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 }
                             }
                         }
-                        if (hora_actual_int > hora_final_del_dia) {
+                        if (hora_final_del_dia - hora_actual_int <= 15) {
 
 
                             if (bd_horario_del_alumno.split("---")[4].contains("V")) {
@@ -760,6 +793,17 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 info = "MIERCOLES A LAS ";
                                 for (String accion : acciones) {
                                     if (accion.contains("I#")) {
+                                        if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
+                                            numero_materia = x - 23;
+                                            hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
+                                            accionGlobal = accion;
+                                        }
+                                    }
+                                }
+                            } else if (bd_horario_del_alumno.split("---")[4].contains("J")) {
+                                info = "JUEVES A LAS ";
+                                for (String accion : acciones) {
+                                    if (accion.contains("J#")) {
                                         if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
                                             numero_materia = x - 23;
                                             hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
@@ -880,7 +924,7 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 }
                             }
                         }
-                        if (hora_actual_int > hora_final_del_dia) {
+                        if (hora_final_del_dia - hora_actual_int <= 15) {
 
 
                             if (bd_horario_del_alumno.split("---")[4].contains("S")) {
@@ -931,6 +975,17 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 info = "JUEVES A LAS ";
                                 for (String accion : acciones) {
                                     if (accion.contains("J#")) {
+                                        if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
+                                            numero_materia = x - 23;
+                                            hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
+                                            accionGlobal = accion;
+                                        }
+                                    }
+                                }
+                            } else if (bd_horario_del_alumno.split("---")[4].contains("V")) {
+                                info = "VIERNES A LAS ";
+                                for (String accion : acciones) {
+                                    if (accion.contains("V#")) {
                                         if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
                                             numero_materia = x - 23;
                                             hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
@@ -1039,7 +1094,7 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
             case 7:
                 Log.v("SABADO", "sabado");
                 // Saturday: today's marker is "S#". The next-day chain wraps straight to Monday
-                // and runs L, M, I, J, V.
+                // and runs L, M, I, J, V, S.
                 if (bd_horario_del_alumno.split("---")[4].contains("S")) {
                     for (int x = 23; x < 38; x++) {
                         String[] acciones = bd_horario_del_alumno.split("---")[x].split("\n");
@@ -1051,7 +1106,7 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 }
                             }
                         }
-                        if (hora_actual_int > hora_final_del_dia) {
+                        if (hora_final_del_dia - hora_actual_int <= 15) {
 
 
                             if (bd_horario_del_alumno.split("---")[4].contains("L")) {
@@ -1103,6 +1158,17 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                                 info = "VIERNES A LAS ";
                                 for (String accion : acciones) {
                                     if (accion.contains("V#")) {
+                                        if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
+                                            numero_materia = x - 23;
+                                            hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;
+                                            accionGlobal = accion;
+                                        }
+                                    }
+                                }
+                            } else if (bd_horario_del_alumno.split("---")[4].contains("S")) {
+                                info = "SABADO A LAS ";
+                                for (String accion : acciones) {
+                                    if (accion.contains("S#")) {
                                         if (Integer.valueOf(accion.split("#")[1]) - hora_inicial < hora_comparada) {
                                             numero_materia = x - 23;
                                             hora_comparada = Integer.valueOf(accion.split("#")[1]) - hora_inicial;

@@ -95,6 +95,26 @@ public class WidgetTest {
     }
 
     @Test
+    public void alAcabarLaUltimaClaseDelDiaMuestraLaDelSiguienteDiaDeClasesAunqueSeaElMismo() {
+        fijarHora(Calendar.WEDNESDAY, 8, 45);
+        View w = widget();
+        assertEquals("PROGRAMACION", texto(w, R.id.materia_4x1));
+        assertEquals("LUNES A LAS 07:00AM", texto(w, R.id.info_4x1));
+
+        Datos.preferencias().edit().putString(Datos.CODIGO + Datos.CICLO, Datos.HORARIO.replace("---L M I---3---", "---M---1---")).commit();
+        fijarHora(Calendar.TUESDAY, 12, 0);
+        w = widget();
+        assertEquals("BASES DE DATOS", texto(w, R.id.materia_4x1));
+        assertEquals("MARTES A LAS 09:00AM", texto(w, R.id.info_4x1));
+    }
+
+    @Test
+    public void sinAlumnoGuardadoNoHayNadaQueMostrarYNoFalla() {
+        Datos.preferencias().edit().clear().commit();
+        assertEquals("", texto(widget(), R.id.materia_4x1));
+    }
+
+    @Test
     public void cadaActualizacionReprogramaLaAlarmaYElHorarioLoRedibujaYTocarloAbreElHorario() {
         fijarHora(Calendar.WEDNESDAY, 8, 10);
         View w = widget();
