@@ -458,7 +458,7 @@ public class HorarioAlumno extends ActionBarActivity
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            wv_horario.loadUrl("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir");
+                            wv_horario.loadUrl("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir");
                         }
                     });
                 }
@@ -476,15 +476,15 @@ public class HorarioAlumno extends ActionBarActivity
         wv_horario.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if(view.getUrl().contains("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir")){
+                if(view.getUrl().contains("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir")){
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            wv_horario.loadUrl("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio");
+                            wv_horario.loadUrl("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio");
                         }
                     });
                 }
-                if(view.getUrl().contains("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio")){
+                if(view.getUrl().contains("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio")){
 
                     view.loadUrl("javascript: {document.getElementsByName('p_codigo_c')[0].value = \"" + codigo + "\";" +
                                  "document.getElementsByName('p_clave_c')[0].value = \""  + nip    + "\";" +
@@ -492,10 +492,10 @@ public class HorarioAlumno extends ActionBarActivity
                 }
 
 
-                if(view.getUrl().contains("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.valida_inicio") ||
-                   view.getUrl().contains("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.FrameMenu")){
+                if(view.getUrl().contains("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.valida_inicio") ||
+                   view.getUrl().contains("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.FrameMenu")){
                     if(queHaceWebView.contains("CARGANDO HORARIO")){
-                        view.loadUrl("http://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=" +
+                        view.loadUrl("https://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=" +
                                 bd_datos_del_alumno.split("#")[2]         +
                                 "&cicloP="   + carga_este_horario.replace("A", "10").replace("B", "20").replace("V", "80") +
                                 "&majrP="    + bd_datos_del_alumno.split("#")[5]);
@@ -532,7 +532,7 @@ public class HorarioAlumno extends ActionBarActivity
                     ly_tituloMateria.setVisibility(View.VISIBLE);
 
                     titulo_calendario.setText("HORARIO DE CURSOS DE CICLO " + carga_este_horario.replace("A", "-A").replace("B", "-B").replace("V", "-V"));
-                    wv_horario.loadUrl("http://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=" +
+                    wv_horario.loadUrl("https://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=" +
                             bd_datos_del_alumno.split("#")[2]         +
                             "&cicloP="   + carga_este_horario.replace("A", "10").replace("B", "20").replace("V", "80") +
                             "&majrP="    + bd_datos_del_alumno.split("#")[5]);
@@ -552,7 +552,7 @@ public class HorarioAlumno extends ActionBarActivity
                 ly_tituloMateria.setVisibility(View.VISIBLE);
 
                 titulo_calendario.setText("HORARIO DE CURSOS DE CICLO " + carga_este_horario.replace("A", "-A").replace("B", "-B").replace("V", "-V"));
-                wv_horario.loadUrl("http://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=" +
+                wv_horario.loadUrl("https://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=" +
                         bd_datos_del_alumno.split("#")[2]         +
                         "&cicloP="   + carga_este_horario.replace("A", "10").replace("B", "20").replace("V", "80") +
                         "&majrP="    + bd_datos_del_alumno.split("#")[5]);
@@ -3802,7 +3802,7 @@ public class HorarioAlumno extends ActionBarActivity
         queHaceWebView="LISTA ALUMNOS";
         // The term letter becomes a numeric suffix: A to 10, B to 20, V to 80. For example,
         // "nnnnA" becomes "nnnn10".
-        String url="http://siiauescolar.siiau.udg.mx/wal/sfpcons.registro?cup="+seccion+"&ciclop="+carga_este_horario.replace("A","10").replace("B","20").replace("V","80")+"&carrerap=X&deptop=X&crnp="+nrcc.split("#")[0].trim()+"&secp=T&ordenp=CM&gpop=C&mostrarp=1&tipop=D";
+        String url="https://siiauescolar.siiau.udg.mx/wal/sfpcons.registro?cup="+seccion+"&ciclop="+carga_este_horario.replace("A","10").replace("B","20").replace("V","80")+"&carrerap=X&deptop=X&crnp="+nrcc.split("#")[0].trim()+"&secp=T&ordenp=CM&gpop=C&mostrarp=1&tipop=D";
         wv_horario.loadUrl(url);
 
     }
@@ -6628,7 +6628,7 @@ public class HorarioAlumno extends ActionBarActivity
                                 // Carga la lista del siguiente NRC hasta completar todos
                                 if (nrc_cargados < Integer
                                         .parseInt(bd_horario_del_alumno.split("---")[0].trim())) {
-                                    url = "http://siiauescolar.siiau.udg.mx/wal/sfpcons.registro?cup="
+                                    url = "https://siiauescolar.siiau.udg.mx/wal/sfpcons.registro?cup="
                                             + preferenciasCCV.getString(
                                             codigo + "seccion",
                                             "")

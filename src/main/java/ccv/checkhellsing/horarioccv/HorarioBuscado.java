@@ -442,7 +442,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							wv_horario.loadUrl("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir");
+							wv_horario.loadUrl("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir");
 						}
 					});
 				}
@@ -459,21 +459,21 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
-				if (view.getUrl().contains("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir")) {
+				if (view.getUrl().contains("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir")) {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							wv_horario.loadUrl("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio");
+							wv_horario.loadUrl("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio");
 						}
 					});
 				}
 				// rellena el formulario de inicio de sesion y lo envia
-				if (view.getUrl().contains("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio")) {
+				if (view.getUrl().contains("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio")) {
 					view.loadUrl("javascript: {document.getElementsByName('p_codigo_c')[0].value = \""
 							+ codigo + "\";document.getElementsByName('p_clave_c')[0].value = \""
 							+ nip + "\";document.forms[\"detect\"].submit();};");
 				}
-				if (url.equalsIgnoreCase("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.valida_inicio")) {
+				if (url.equalsIgnoreCase("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.valida_inicio")) {
 					contador++;
 					switch (contador) {
 						case 2:
@@ -487,7 +487,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 							break;
 					}
 				}
-				if (view.getUrl().contains("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.FrameMenu")) {
+				if (view.getUrl().contains("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.FrameMenu")) {
 					if (queHaceWebView.contains("LISTA ALUMNOS")) {
 						actualizarListaAlumnos();
 					} else {
@@ -522,7 +522,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 							+ " " + datos_busca_horario.split("#")[0].split(",")[0].trim());
 					titulo_calendario.setText("HORARIO DE CURSOS DE CICLO "
 							+ carga_este_horario.replace("A", "-A").replace("B", "-B").replace("V", "-V"));
-					wv_horario.loadUrl("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir");
+					wv_horario.loadUrl("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir");
 					setTerminoElTiempo = false;
 					temporizadorParaCargarHorario();
 				} else {
@@ -557,7 +557,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 					+ datos_busca_horario.split("#")[0].split(",")[0].trim());
 			titulo_calendario.setText("HORARIO DE CURSOS DE CICLO "
 					+ carga_este_horario.replace("A", "-A").replace("B", "-B").replace("V", "-V"));
-			wv_horario.loadUrl("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir");
+			wv_horario.loadUrl("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir");
 			setTerminoElTiempo = true;
 			temporizadorParaCargarHorario();
 		}
@@ -626,7 +626,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 			Log.v("ESTE HORARIO NO C", carga_este_horario);
 		}
 		// el ciclo se convierte a su codigo numerico (A -> 10, B -> 20, V -> 80)
-		st_horario_buscado = "http://siiauescolar.siiau.udg.mx/wal/sfpcons.registro?cup="
+		st_horario_buscado = "https://siiauescolar.siiau.udg.mx/wal/sfpcons.registro?cup="
 				+ datos_busca_horario.split("#")[3] + "&ciclop="
 				+ carga_este_horario.replace("A", "10").replace("B", "20").replace("V", "80")
 				+ "&carrerap=X&deptop=X&codalump=" + datos_busca_horario.split("#")[1]
@@ -3794,7 +3794,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
         // The cycle letter is turned into its number: A becomes 10, B becomes 20 and V becomes 80.
         // For example, "2015A" becomes "201510". Only the first NRC, the one before any "#", is
         // sent in crnp.
-        String url = "http://siiauescolar.siiau.udg.mx/wal/sfpcons.registro?cup=" + seccion + "&ciclop=" + carga_este_horario.replace("A", "10").replace("B", "20").replace("V", "80") + "&carrerap=X&deptop=X&crnp=" + nrcc.split("#")[0].trim() + "&secp=T&ordenp=CM&gpop=C&mostrarp=1&tipop=D";
+        String url = "https://siiauescolar.siiau.udg.mx/wal/sfpcons.registro?cup=" + seccion + "&ciclop=" + carga_este_horario.replace("A", "10").replace("B", "20").replace("V", "80") + "&carrerap=X&deptop=X&crnp=" + nrcc.split("#")[0].trim() + "&secp=T&ordenp=CM&gpop=C&mostrarp=1&tipop=D";
 
         wv_horario.loadUrl(url);
 

@@ -67,7 +67,7 @@ public class BuscadoTest {
     public void enLineaEntraBajaLaPaginaDelCompaneroGuardaYDibuja() {
         HorarioBuscado buscado = abrir();
         Siiau siiau = new Siiau(buscado, R.id.wv_horario_buscado);
-        assertEquals("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", siiau.ultima());
+        assertEquals("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", siiau.ultima());
         siiau.terminar();
         assertTrue(siiau.ultima().contains("'p_codigo_c')[0].value = \"" + Datos.CODIGO + "\""));
         assertTrue(siiau.ultima().contains("'p_clave_c')[0].value = \"nip123\""));
@@ -155,11 +155,11 @@ public class BuscadoTest {
         ciclos.findViewById(R.id.bt_dialog_positivo).performClick();
         Datos.esperar(1000);
         Siiau siiau = new Siiau(buscado, R.id.wv_horario_buscado);
-        assertEquals("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", siiau.ultima());
+        assertEquals("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", siiau.ultima());
 
         shadowOf(buscado).clickMenuItem(R.id.menu_actualizar_horario);
         Datos.esperar(1000);
-        assertEquals("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", new Siiau(buscado, R.id.wv_horario_buscado).ultima());
+        assertEquals("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", new Siiau(buscado, R.id.wv_horario_buscado).ultima());
 
         shadowOf(buscado).clickMenuItem(android.R.id.home);
         assertTrue(buscado.isFinishing());

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DescargaTest {
 
     private static final String URL_HORARIO =
-            "http://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=1234567&cicloP=201520&majrP=INCO";
+            "https://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=1234567&cicloP=201520&majrP=INCO";
 
     @Before
     public void alumno() {
@@ -119,7 +119,7 @@ public class DescargaTest {
         siiau.terminar();
 
         siiau.alerta("SESION INVALIDA O TERMINADA POR INACTIVIDAD");
-        assertEquals("http://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", siiau.ultima());
+        assertEquals("https://siiauescolar.siiau.udg.mx/wus/gupprincipal.salir", siiau.ultima());
         // al terminar salir la app pide la forma de inicio y la llena
         siiau.terminar();
         assertTrue(siiau.ultima().contains("document.forms[\"detect\"].submit()"));
@@ -257,7 +257,7 @@ public class DescargaTest {
         assertEquals("HORARIO 2015A\nTOTAL DE CRÉDITOS: 16", celda(actividad, R.id.tv_titulo_calendario));
 
         elegirCiclo(actividad, 2);
-        assertEquals("http://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=1234567&cicloP=201420&majrP=INCO",
+        assertEquals("https://siiauescolar.siiau.udg.mx/wal/sfpcoal.horario?pidmP=1234567&cicloP=201420&majrP=INCO",
                 new Siiau(actividad, R.id.wv_horario).ultima());
     }
 

@@ -16,9 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 // esa URL y entrega las paginas a su interfaz de JavaScript "HTMLOUT", como lo haria el navegador.
 final class Siiau {
 
-    static final String FORMA_INICIO = "http://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio";
-    static final String VALIDA_INICIO = "http://siiauescolar.siiau.udg.mx/wus/gupprincipal.valida_inicio";
-    static final String FRAME_MENU = "http://siiauescolar.siiau.udg.mx/wus/gupprincipal.FrameMenu";
+    static final String FORMA_INICIO = "https://siiauescolar.siiau.udg.mx/wus/gupprincipal.forma_inicio";
+    static final String VALIDA_INICIO = "https://siiauescolar.siiau.udg.mx/wus/gupprincipal.valida_inicio";
+    static final String FRAME_MENU = "https://siiauescolar.siiau.udg.mx/wus/gupprincipal.FrameMenu";
 
     final WebView web;
     private final ShadowWebView sombra;
