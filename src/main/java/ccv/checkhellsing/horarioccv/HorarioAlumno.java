@@ -662,7 +662,11 @@ public class HorarioAlumno extends ActionBarActivity
             public void onClick(View v) {
                 Intent facebookAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000000"));
                 facebookAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                startActivity(facebookAppIntent);
+                try {
+                    startActivity(facebookAppIntent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/100000000000000")));
+                }
             }
         });
         calificar_aplicacion.setOnClickListener(new View.OnClickListener() {
@@ -1189,6 +1193,8 @@ public class HorarioAlumno extends ActionBarActivity
                         // When the time ends in "30", only even rows up to 32 are made visible;
                         // rows past 32 are skipped even if the count is larger.
                         if (x == 0 || x == 2 || x == 4 || x == 6 || x == 8 || x == 10 || x == 12 || x == 14 || x == 16 || x == 18 || x == 20 || x == 22 || x == 24 || x == 26 || x == 28 || x == 30 || x == 32) {
+                            TextView hora = (TextView) findViewById(33 + x);
+                            hora.setVisibility(View.VISIBLE);
 
                             if (di.contains("L")) {
                                 // Each day's column uses its own id base plus the row index, for
@@ -1300,8 +1306,7 @@ public class HorarioAlumno extends ActionBarActivity
 
 
                 // A start time ending in "30" hides the even rows; any other start hides the odd
-                // rows. The odd branch also hides the hour column (ids x + 33), but the even
-                // branch leaves it untouched.
+                // rows. Both hide the same rows of the hour column (ids x + 33).
                 if (i.endsWith("30")) //siempre quita los impares
                 {
 
@@ -1313,6 +1318,8 @@ public class HorarioAlumno extends ActionBarActivity
                                 || x == 16 || x == 18 || x == 20 || x == 22
                                 || x == 24 || x == 26 || x == 28
                                 || x == 30 || x == 32) {
+                            TextView hora = (TextView) findViewById(x + 33);
+                            hora.setVisibility(View.GONE);
                             // Each day is handled only if its letter appears in field [4], so
                             // hidden columns for absent days are not looked up.
                             if (di.contains("L")) {
@@ -2069,6 +2076,8 @@ public class HorarioAlumno extends ActionBarActivity
                             pb_actualizar.setSmoothProgressDrawableStrokeWidth(3);
                             pb_actualizar.startAnimation(fadeIn);
                             pb_actualizar.setVisibility(View.VISIBLE);
+                            // Every refresh gets its own 10 s, also after an earlier one ran out
+                            limiteCargarListaAlumnos = false;
                             temporizadorActualizarListaAalumnos();
                             // Starts the refresh; polling then watches the stored preference for
                             // the result.
@@ -2406,9 +2415,9 @@ public class HorarioAlumno extends ActionBarActivity
                     inicio = Integer.parseInt(mama[1].trim());
                     String fina = mama[2].trim();
                     // This rounds the end value up onto the grid of values listed below. An end
-                    // ending in "30" is kept as it is. One ending in "55" gets +45, so 855 becomes
-                    // 900. Any other gets +5, so 925 becomes 930.
-                    if (fina.endsWith("30")) {
+                    // ending in "30", "00" or "70" is on the grid and kept. One ending in "55"
+                    // gets +45, so 855 becomes 900. Any other gets +5, so 925 becomes 930.
+                    if (fina.endsWith("30") || fina.endsWith("00") || fina.endsWith("70")) {
                         fin = Integer.parseInt(fina);
                     } else {
                         if (fina.endsWith("55")) {
@@ -2832,10 +2841,10 @@ public class HorarioAlumno extends ActionBarActivity
                 ini = Integer.parseInt(partes[1].trim());
 
                 String auxStr = partes[2].trim();
-                // The end time is pushed up to the next half-hour code. An end ending in 30 is
-                // kept, 755 becomes 800 (+45), and 725 becomes 730 (+5). This only lands on a code
-                // in the table below when the minutes end in 25, 30 or 55.
-                if(auxStr.endsWith("30"))
+                // The end time is pushed up to the next half-hour code. An end ending in 30, 00
+                // or 70 is kept, 755 becomes 800 (+45), and 725 becomes 730 (+5). This only lands
+                // on a code in the table below when the minutes end in 25, 30, 55, 00 or 70.
+                if(auxStr.endsWith("30") || auxStr.endsWith("00") || auxStr.endsWith("70"))
                     fin = Integer.parseInt(auxStr);
                 else if(auxStr.endsWith("55"))
                     fin = (Integer.parseInt(auxStr)) + 45;
@@ -6603,7 +6612,8 @@ public class HorarioAlumno extends ActionBarActivity
                             break;
                         case "LISTA ALUMNOS":
                             if (!html.contains("SESION INVALIDA O TERMINADA POR INACTIVIDAD")
-                                    && !html.contains("gupprincipal.encabezado")) {
+                                    && !html.contains("gupprincipal.encabezado")
+                                    && html.contains("NRC,CLAVE,MATERIA,SEC,CRED,DEPTO,INI,FIN,L,M,I,J,V,S,EDIF,AULA,PROFESOR,COD_AL,ALUMNO,CAR_AL")) {
                                 nrc_cargados++;
                                 String html_definitivo = "";
                                 String nrc_para_guardar = html.split(

@@ -1070,6 +1070,9 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                                                       if(x == 0  || x == 2 ||x == 4 || x == 6 || x == 8 || x == 10 || x == 12 || x == 14 || x == 16 || x == 18 || x == 20 || x == 22 || x == 24 || x == 26
                                                               || x == 28|| x == 30 || x == 32) {
 
+                                                          TextView tv = (TextView) findViewById(33 + x);
+                                                          tv.setVisibility(View.VISIBLE);
+
                                                           if(di.contains("L")){
 
                                                               TextView t = (TextView) findViewById(333 + x);
@@ -1109,10 +1112,9 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                                                       if(x == 1  || x == 3 ||x == 5 || x == 7 || x == 9 || x == 11 || x == 13 || x == 15 || x == 17 || x == 19 || x == 21 || x == 23 || x == 25 || x == 27
                                                               || x == 29|| x == 31) {
 
-                                                          // Unlike the even branch, this one also toggles the
+                                                          // Like the even branch, this one also toggles the
                                                           // cell at 33 + x, which every row has whatever the
-                                                          // days. The branch that ends in "30" leaves those
-                                                          // cells alone.
+                                                          // days.
                                                           TextView tv = (TextView) findViewById(33 + x);
                                                           tv.setVisibility(View.VISIBLE);
 
@@ -1194,6 +1196,9 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
                                                       if(x == 0  || x == 2 ||x == 4 || x == 6 || x == 8 || x == 10 || x == 12 || x == 14 || x == 16 || x == 18 || x == 20 || x == 22 || x == 24 || x == 26
                                                               || x == 28|| x == 30 || x == 32) {
+
+                                                          TextView tv = (TextView) findViewById(33 + x);
+                                                          tv.setVisibility(View.GONE);
 
                                                           if(di.contains("L")){
 
@@ -1978,7 +1983,8 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                             pb_actualizar.startAnimation(fadeIn);
                             pb_actualizar.setVisibility(View.VISIBLE);
                             // The timer starts before the request and the poll so the 10-second
-                            // limit counts from the tap.
+                            // limit counts from the tap, also after an earlier one ran out.
+                            limiteCargarListaAlumnos = false;
                             temporizadorActualizarListaAalumnos();
                             actualizarListaAlumnos();
                             loopActualizarListaAlumnos();
@@ -2332,10 +2338,10 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                 int inicio = Integer.parseInt(mama[1].trim());
                 int fin;
                 String fina = mama[2].trim();
-                // An end ending in 30 is kept as is. An end ending in 55 gets 45 added, so 755
-                // becomes 800. Any other end gets 5 added, so 825 becomes 830. This lands most
-                // ends on a value the slot switch below knows.
-                if (fina.endsWith("30")) {
+                // An end ending in 30, 00 or 70 is kept as is. An end ending in 55 gets 45
+                // added, so 755 becomes 800. Any other end gets 5 added, so 825 becomes 830. This
+                // lands most ends on a value the slot switch below knows.
+                if (fina.endsWith("30") || fina.endsWith("00") || fina.endsWith("70")) {
                     fin = Integer.parseInt(fina);
 
                 } else if (fina.endsWith("55")) {
@@ -2775,10 +2781,10 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                 int fin;
                 String bmikyu = campo[2].trim();
                 // End values are normalised onto the same grid as the start values. A value ending
-                // in "30" is kept, a value ending in "55" gets 45 added (655 becomes 700), and any
-                // other value gets 5 added (725 becomes 730). Any string still has to parse as an
-                // int.
-                if (bmikyu.endsWith("30")) {
+                // in "30", "00" or "70" is kept, one ending in "55" gets 45 added (655 becomes
+                // 700), and any other value gets 5 added (725 becomes 730). Any string still has
+                // to parse as an int.
+                if (bmikyu.endsWith("30") || bmikyu.endsWith("00") || bmikyu.endsWith("70")) {
                     fin = Integer.parseInt(bmikyu);
                 } else if (bmikyu.endsWith("55")) {
                     int eexx = Integer.parseInt(bmikyu);
@@ -6854,8 +6860,8 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                         case "Horarios":
 
                             st_horarios = "";
-                            // The first and last pieces are skipped. The first is everything
-                            // before the first option, and the last is what follows the final
+                            // The first and last pieces are skipped. The first ends with the
+                            // first option, the list's placeholder, and the last is what follows the final
                             // </option>.
                             String[] horario_paso1 = html.split("</option>");
 
@@ -6953,10 +6959,12 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                             break;
 
                         case "LISTA ALUMNOS":
-                            // An expired session or the main page means no student list was
-                            // returned, so nothing is stored and no further NRC is requested.
+                            // An expired session, the main page or any page without the list's
+                            // header means no student list was returned, so nothing is stored
+                            // and no further NRC is requested.
                             if (html.contains("SESION INVALIDA O TERMINADA POR INACTIVIDAD")
-                                    || html.contains("gupprincipal.encabezado")) {
+                                    || html.contains("gupprincipal.encabezado")
+                                    || !html.contains("NRC,CLAVE,MATERIA,SEC,CRED,DEPTO,INI,FIN,L,M,I,J,V,S,EDIF,AULA,PROFESOR,COD_AL,ALUMNO,CAR_AL")) {
                                 // invalid or expired session: nothing is stored
                             } else {
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -223,15 +224,26 @@ public class BuscadoTest {
         Dialog lista = ShadowDialog.getLatestDialog();
         assertEquals(0, ((LinearLayout) lista.findViewById(R.id.ly_contenedor_horizontal)).getChildCount());
 
+        // SIIAU contesta otra pagina: aviso a los 10 s, y el segundo intento vuelve a esperar
         lista.findViewById(R.id.actualizar_lista_alumnos).performClick();
         Datos.esperar(500);
-        assertEquals(2, new Siiau(buscado, R.id.wv_horario_buscado).servirListas());
+        Siiau siiau = new Siiau(buscado, R.id.wv_horario_buscado);
+        siiau.terminar();
+        siiau.entregar("<head><body>Error en la consulta</body></head>");
+        Datos.esperar(10000);
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        lista.findViewById(R.id.actualizar_lista_alumnos).performClick();
+        Datos.esperar(500);
+        assertEquals(2, siiau.servirListas());
         Datos.esperar(2000);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(2, ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.ly_contenedor_horizontal)).getChildCount());
     }
 
     // Las paginas de color 11 a 15 llevan el nombre de su materia; una clase a las 20:00 con
-    // inicio a las 7:30 (desfase 1270) se colorea solo en sus filas
+    // inicio a las 7:30 (desfase 1270) se colorea solo en sus filas, como una que acaba a la media hora, y
+    // sin medias horas se quitan las mismas filas de la columna de horas
     @Test
     public void paginasDeColorAltasYClaseDeLas20SeColoreanEnSuLugar() {
         String[] materias = new String[12];
@@ -241,7 +253,7 @@ public class BuscadoTest {
             reuniones[m] = "L#" + (m * 100) + "#" + (m * 100 + 55) + "#EDIF A" + m;
         }
         materias[11] = "MATERIA 12";
-        reuniones[11] = "V#1270#1395#EDIF B";
+        reuniones[11] = "V#1270#1395#EDIF B\nL#1200#1300#EDIF C";
         companeroGuardado();
         Datos.preferencias().edit().putString(COMPANERO + "2015B", PantallaTest.registro("730", "2100", 28, "L V", materias, reuniones))
                 .putInt("mostrar instrucciones cambiar colores " + Datos.CODIGO, 0).commit();
@@ -250,6 +262,9 @@ public class BuscadoTest {
         assertEquals(Color.parseColor("#ff711f1f"), PantallaTest.fondo(buscado.findViewById(6666666 + 24)));
         assertEquals("MATERIA 12", texto(buscado, 6666666 + 25));
         assertEquals(Color.parseColor("#FF39281A"), PantallaTest.fondo(buscado.findViewById(6666666 + 25)));
+        // y una que acaba a las 20:30 (desfase 1300) llega hasta su fila
+        assertEquals(Color.parseColor("#FF39281A"), PantallaTest.fondo(buscado.findViewById(333 + 25)));
+        assertEquals("LIBRE", texto(buscado, 333 + 26));
 
         shadowOf(buscado).clickMenuItem(R.id.paleta);
         Datos.esperar(100);
@@ -257,5 +272,15 @@ public class BuscadoTest {
         ((android.support.v4.view.ViewPager) colores.findViewById(R.id.pager)).setCurrentItem(11);
         Datos.esperar(100);
         assertEquals("MATERIA 11", ((TextView) colores.findViewById(R.id.tv_titulo_dialog11)).getText().toString());
+        colores.dismiss();
+
+        // sin medias horas la columna de horas pierde las mismas filas que los dias
+        shadowOf(buscado).clickMenuItem(R.id.menu_sesenta);
+        Datos.esperar(1000);
+        assertEquals(View.GONE, buscado.findViewById(33 + 2).getVisibility());
+        assertEquals(View.VISIBLE, buscado.findViewById(33 + 1).getVisibility());
+        shadowOf(buscado).clickMenuItem(R.id.menu_treinta);
+        Datos.esperar(1000);
+        assertEquals(View.VISIBLE, buscado.findViewById(33 + 2).getVisibility());
     }
 }

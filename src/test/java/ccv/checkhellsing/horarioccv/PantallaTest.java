@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
@@ -82,6 +83,19 @@ public class PantallaTest {
         assertFalse(Datos.preferencias().getBoolean(Datos.CODIGO + "visible_treinta", true));
         assertEquals(View.VISIBLE, otra.findViewById(333 + 1).getVisibility());
         assertEquals(View.VISIBLE, otra.findViewById(33 + 1).getVisibility());
+
+        // con inicio a las 7:30 la columna de horas pierde y recupera las mismas filas que los dias
+        Datos.preferencias().edit().putString(Datos.CODIGO + Datos.CICLO,
+                registro("730", "830", 3, "L", new String[]{"ALGEBRA"}, new String[]{"L#0#125#DEDX A002"})).commit();
+        otra = abrir();
+        shadowOf(otra).clickMenuItem(R.id.menu_sesenta);
+        Datos.esperar(1000);
+        assertEquals(View.GONE, otra.findViewById(333 + 2).getVisibility());
+        assertEquals(View.GONE, otra.findViewById(33 + 2).getVisibility());
+        assertEquals(View.VISIBLE, otra.findViewById(33 + 1).getVisibility());
+        shadowOf(otra).clickMenuItem(R.id.menu_treinta);
+        Datos.esperar(1000);
+        assertEquals(View.VISIBLE, otra.findViewById(33 + 2).getVisibility());
     }
 
     @Test
@@ -222,6 +236,29 @@ public class PantallaTest {
     }
 
     @Test
+    public void unaListaQueSiiauNoDaAvisaYSePuedeVolverAPedir() {
+        tocarMateria(333).findViewById(R.id.bt_lista_de_alumnos).performClick();
+        Datos.esperar(100);
+        Dialog lista = ShadowDialog.getLatestDialog();
+        lista.findViewById(R.id.actualizar_lista_alumnos).performClick();
+        Datos.esperar(500);
+        Siiau siiau = new Siiau(actividad, R.id.wv_horario);
+        siiau.terminar();
+        siiau.entregar("<head><body>Error en la consulta</body></head>");
+        Datos.esperar(10000);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(lista.findViewById(R.id.actualizar_lista_alumnos).isEnabled());
+
+        // el segundo intento espera su respuesta otra vez
+        lista.findViewById(R.id.actualizar_lista_alumnos).performClick();
+        Datos.esperar(2000);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(2, siiau.servirListas());
+        Datos.esperar(1000);
+        assertNotEquals(lista, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void novedadesSeMuestranHastaAceptarlas() {
         Datos.preferencias().edit().putInt("novedades", 0).commit();
         ShadowDialog.reset();
@@ -263,6 +300,12 @@ public class PantallaTest {
         shadowOf(actividad.getApplication()).checkActivities(true);
         vista(R.id.bt_calificar_aplicacion).performClick();
         assertEquals(web, shadowOf(actividad).getNextStartedActivity().getDataString());
+
+        // y sin la de Facebook, la pagina web de Facebook
+        String facebook = "https://www.facebook.com/100000000000000";
+        shadowOf(actividad.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(facebook)), navegador);
+        vista(R.id.bt_pagina_facebook).performClick();
+        assertEquals(facebook, shadowOf(actividad).getNextStartedActivity().getDataString());
     }
 
     // Un registro guardado (NOTES: 42 campos) con estas materias y reuniones
@@ -309,7 +352,7 @@ public class PantallaTest {
     @Test
     public void unaClaseALas20ConInicioALas730SeColoreaSoloEnSusFilas() {
         Datos.preferencias().edit().putString(Datos.CODIGO + Datos.CICLO, registro("730", "2100", 28, "V S",
-                new String[]{"ALGEBRA", "CALCULO"}, new String[]{"S#0#95#DEDX A002", "V#1270#1395#DEDN B001"})).commit();
+                new String[]{"ALGEBRA", "CALCULO"}, new String[]{"S#0#95#DEDX A002\nS#100#300#DEDX A002", "V#1270#1395#DEDN B001"})).commit();
         actividad = abrir();
 
         assertEquals("LIBRE", ((TextView) vista(6666666 + 24)).getText().toString());
@@ -317,5 +360,8 @@ public class PantallaTest {
         assertEquals("CALCULO", ((TextView) vista(6666666 + 25)).getText().toString());
         assertEquals(Color.parseColor("#FF19BD9B"), fondo(vista(6666666 + 25)));
         assertEquals(Color.parseColor("#FF19BD9B"), fondo(vista(6666666 + 27)));
+        // la reunion de 8:30 a 10:30 (fin 300, ya en la cuadricula) llega hasta su fila
+        assertEquals(Color.parseColor("#FF7E8C8D"), fondo(vista(33333333 + 5)));
+        assertEquals("LIBRE", ((TextView) vista(33333333 + 6)).getText().toString());
     }
 }
