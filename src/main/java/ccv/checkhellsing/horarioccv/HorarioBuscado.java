@@ -6861,7 +6861,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
                             st_horarios = "";
                             // The first and last pieces are skipped. The first ends with the
-                            // first option, the list's placeholder, and the last is what follows the final
+                            // placeholder option, and the last is what follows the final
                             // </option>.
                             String[] horario_paso1 = html.split("</option>");
 

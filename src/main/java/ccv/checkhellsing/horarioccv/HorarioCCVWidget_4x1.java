@@ -162,13 +162,13 @@ public class HorarioCCVWidget_4x1 extends AppWidgetProvider {
                         }
                         // This check runs inside the subject loop, so it compares against the
                         // latest end among the subjects scanned up to x, not the whole day. Once
-                        // 15 or less (HHMM units) remain to that, nothing today can still be current
-                        // or upcoming, so this subject is searched for the next school day instead.
+                        // 15 or less (HHMM units) remain to that, nothing today can be current or
+                        // upcoming, so this subject is searched for the next school day instead.
                         if (hora_final_del_dia - hora_actual_int <= 15) {
 
 
                             // The else-if chain walks the days after today in weekday order and
-                            // wraps past Saturday to today's own letter. It stops at the first letter present
+                            // wraps round to today's letter. It stops at the first letter present
                             // in field 4, so only that day's lines are considered. info gets the
                             // day name now, and the time is appended later by actualizar_hora.
                             if (bd_horario_del_alumno.split("---")[4].contains("M")) {
