@@ -1812,7 +1812,7 @@ public class HorarioAlumno extends ActionBarActivity
      * schedule, so x = 0 reads segment 8 and x = 2 reads segment 10.
      */
     private void mostrarDialogInformacionMaterias(final int x, String aMeme) {
-        LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         final View vi = inflater.inflate(R.layout.dialog_informacion_materias_layout, null);
         final TextView t_materia = (TextView) vi.findViewById(R.id.tv_titulo_dialog_info_materias);
         final TextView t_nrc = (TextView) vi.findViewById(R.id.tv_info_nrc);
@@ -1939,7 +1939,7 @@ public class HorarioAlumno extends ActionBarActivity
      * refresh it.
      */
     private void mostrarDialogListaAlumnos(final String nrc, final String titulomateria, final String finalKkolor) {
-        LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         final View vi = inflater.inflate(R.layout.dialog_lista_alumnos_layout, null);
         final LinearLayout titulo = (LinearLayout) vi.findViewById(R.id.ly_titulo_lista_alumnos);
         final TextView t_materia = (TextView) vi.findViewById(R.id.tv_titulo_dialog_info_materias);
@@ -1992,7 +1992,7 @@ public class HorarioAlumno extends ActionBarActivity
             // Each line is one student as quoted fields joined by ,": code, name, career.
             for (String nombre_alumno : lista.split("%")[0].trim().split("\n")) {
                 numero_de_lista++;
-                LayoutInflater rowInflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater rowInflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
                 final View rowView = rowInflater.inflate(R.layout.renglon_lista_alumnos_layout, null);
                 final LinearLayout renlogn = (LinearLayout) rowView.findViewById(R.id.ly_renglon_lista_alumnos);
 
@@ -2148,7 +2148,7 @@ public class HorarioAlumno extends ActionBarActivity
      */
     private void mostrarDialogCambiarColores() {
         boolean_actualiza_boton = true;
-        LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View vi = inflater.inflate(R.layout.dialog_contenedor_color_picker, null);
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) vi.findViewById(R.id.tabs);
         tabs.setIndicatorColor(Color.parseColor("#FFFFFF"));
@@ -4830,7 +4830,7 @@ public class HorarioAlumno extends ActionBarActivity
                 // Field 7 is the schedule title and field 6 is the total credits. An empty title
                 // is filled here before the header is first shown.
                 if(titulo_calendario.getText().toString().trim().length()==0){
-                    titulo_calendario.setText(bd_horario_del_alumno.split("---")[7] + "\nTOTAL DE CR\u00c9DITOS: " + bd_horario_del_alumno.split("---")[6]);
+                    titulo_calendario.setText(bd_horario_del_alumno.split("---")[7] + "\nTOTAL DE CRÉDITOS: " + bd_horario_del_alumno.split("---")[6]);
                 }
                 // On the first load the whole header fades in. On later loads only the title and
                 // the student name are refreshed.
@@ -4839,7 +4839,7 @@ public class HorarioAlumno extends ActionBarActivity
                 ly_tituloMateria.setVisibility(View.VISIBLE);
                 }else{
                     titulo_calendario.startAnimation(fadeInInicio);
-                    titulo_calendario.setText(bd_horario_del_alumno.split("---")[7] + "\nTOTAL DE CR\u00c9DITOS: " + bd_horario_del_alumno.split("---")[6]);
+                    titulo_calendario.setText(bd_horario_del_alumno.split("---")[7] + "\nTOTAL DE CRÉDITOS: " + bd_horario_del_alumno.split("---")[6]);
                     nombre_de_alumno_en_titulo_horario.startAnimation(fadeInInicio);
                     titulo_calendario.setVisibility(View.VISIBLE);
                     nombre_de_alumno_en_titulo_horario.setVisibility(View.VISIBLE);

@@ -526,11 +526,11 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 					setTerminoElTiempo = false;
 					temporizadorParaCargarHorario();
 				} else {
-					Crouton.makeText(this, "Verifica la conexi\u00f3n a Internet e intenta nuevamente ",
+					Crouton.makeText(this, "Verifica la conexión a Internet e intenta nuevamente ",
 							CrountonStyleCheck.ROJO_CCV, R.id.ly_super_contenedor).show();
 				}
 			} else {
-				new cargar_horario_offline().execute(new String[0]);
+				new cargar_horario_offline().execute();
 			}
 		} else {
 			if (!isOnline()) {
@@ -539,8 +539,8 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 				for (String horario : horarios) {
 					if (horario.length() > 0 && horarios_guardados.contains(horario)) {
 						carga_este_horario = horario;
-						new cargar_horario_offline().execute(new String[0]);
-						Crouton.makeText(this, "Verifica la conexi\u00f3n a Internet e intenta nuevamente ",
+						new cargar_horario_offline().execute();
+						Crouton.makeText(this, "Verifica la conexión a Internet e intenta nuevamente ",
 								CrountonStyleCheck.ROJO_CCV, R.id.ly_super_contenedor).show();
 						return;
 					}
@@ -584,9 +584,10 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
 	private void crotonInfinito() {
 		Style INFINITE = new Style.Builder().setBackgroundColorValue(Color.parseColor("#ff711f1f")).build();
-		Configuration CONFIGURATION_INFINITE = new Configuration.Builder().setDuration(-1).build();
+		Configuration CONFIGURATION_INFINITE = new Configuration.Builder()
+				.setDuration(Configuration.DURATION_INFINITE).build();
 		final Crouton crouton = Crouton.makeText(this,
-				"Verifica la conexi\u00f3n a Internet\nPresiona este anuncio para intentarlo nuevamente ", INFINITE,
+				"Verifica la conexión a Internet\nPresiona este anuncio para intentarlo nuevamente ", INFINITE,
 				R.id.ly_super_contenedor);
 		crouton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -760,7 +761,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 					onCreate2();
 					break;
 				}
-				Crouton.makeText(this, "Verifica la conexi\u00f3n a Internet e intenta nuevamente ",
+				Crouton.makeText(this, "Verifica la conexión a Internet e intenta nuevamente ",
 						CrountonStyleCheck.ROJO_CCV, R.id.ly_super_contenedor_croton).show();
 				break;
 			default:
