@@ -1994,7 +1994,7 @@ public class HorarioAlumno extends ActionBarActivity
                 numero_de_lista++;
                 LayoutInflater rowInflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
                 final View rowView = rowInflater.inflate(R.layout.renglon_lista_alumnos_layout, null);
-                final LinearLayout renlogn = (LinearLayout) rowView.findViewById(R.id.ly_renglon_lista_alumnos);
+                final LinearLayout renglon = (LinearLayout) rowView.findViewById(R.id.ly_renglon_lista_alumnos);
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (numero_de_lista != 1) {
@@ -2002,7 +2002,7 @@ public class HorarioAlumno extends ActionBarActivity
                     // scale and rounded; at scale 2.0 it is 2px.
                     layoutParams.setMargins(0, (int) (1 * scale + 0.5f), 0, 0);
                 }
-                renlogn.setLayoutParams(layoutParams);
+                renglon.setLayoutParams(layoutParams);
 
                 final TextView t_numero_lista = (TextView) rowView.findViewById(R.id.tv_numero_de_lista);
                 final TextView t_nombre_alumno_lista = (TextView) rowView.findViewById(R.id.tv_nombre_alumno_lista);
@@ -2021,7 +2021,7 @@ public class HorarioAlumno extends ActionBarActivity
                     t_carrera_lista.setBackgroundResource(R.drawable.fondo_renglon_lista_alumnos2);
                 }
 
-                renlogn.setOnClickListener(new View.OnClickListener() {
+                renglon.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // Opens the tapped student's schedule right away when it is stored
                         // locally; otherwise only when online.

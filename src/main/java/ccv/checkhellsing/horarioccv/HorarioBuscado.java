@@ -1899,13 +1899,13 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
                 LayoutInflater inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View vi2 = inflater2.inflate(R.layout.renglon_lista_alumnos_layout, null);
-                LinearLayout renlogn = (LinearLayout) vi2.findViewById(R.id.ly_renglon_lista_alumnos);
+                LinearLayout renglon = (LinearLayout) vi2.findViewById(R.id.ly_renglon_lista_alumnos);
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if(numero_de_lista!=1)
                     layoutParams.setMargins(0, (int) (1 * scale + 0.5f), 0, 0);
 
-                renlogn.setLayoutParams(layoutParams);
+                renglon.setLayoutParams(layoutParams);
 
                 final TextView t_numero_lista = (TextView) vi2.findViewById(R.id.tv_numero_de_lista);
                 final TextView t_nombre_alumno_lista = (TextView) vi2.findViewById(R.id.tv_nombre_alumno_lista);
@@ -1927,7 +1927,7 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
                     t_carrera_lista.setBackgroundResource(R.drawable.fondo_renglon_lista_alumnos2);
                 }
 
-                renlogn.setOnClickListener(new View.OnClickListener() {
+                renglon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A student whose schedule is already saved under "horarios
@@ -2780,19 +2780,19 @@ public class HorarioBuscado extends ActionBarActivity implements ScrollViewListe
 
                 int inicio = Integer.parseInt(campo[1].trim());
                 int fin;
-                String bmikyu = campo[2].trim();
+                String fina = campo[2].trim();
                 // End values are normalised onto the same grid as the start values. A value ending
                 // in "30", "00" or "70" is kept, one ending in "55" gets 45 added (655 becomes
                 // 700), and any other value gets 5 added (725 becomes 730). Any string still has
                 // to parse as an int.
-                if (bmikyu.endsWith("30") || bmikyu.endsWith("00") || bmikyu.endsWith("70")) {
-                    fin = Integer.parseInt(bmikyu);
-                } else if (bmikyu.endsWith("55")) {
-                    int eexx = Integer.parseInt(bmikyu);
-                    fin = eexx + 45;
+                if (fina.endsWith("30") || fina.endsWith("00") || fina.endsWith("70")) {
+                    fin = Integer.parseInt(fina);
+                } else if (fina.endsWith("55")) {
+                    int fino = Integer.parseInt(fina);
+                    fin = fino + 45;
                 } else {
-                    int eexx = Integer.parseInt(bmikyu);
-                    fin = eexx + 5;
+                    int fino = Integer.parseInt(fina);
+                    fin = fino + 5;
                 }
                 // Maps a start value to a half-hour slot index. Each 100 covers two slots: 0
                 // becomes 0, 30 or 70 becomes 1, 100 becomes 2, up to 1500 which becomes 30. For
