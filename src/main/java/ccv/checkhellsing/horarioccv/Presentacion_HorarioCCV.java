@@ -44,10 +44,10 @@ public class Presentacion_HorarioCCV extends Activity {
 
     private void entrar() {
         EditText[] campos = {et_codigo, et_nip, et_nombre, et_carrera, et_pidm, et_majr, et_ciclos};
-        String[] nombres = {"Falta el código", "Falta el NIP", "Falta el nombre", "Falta la carrera", "Falta el pidm", "Falta el majr", "Faltan los ciclos"};
+        String[] avisos = {"Falta el código", "Falta el NIP", "Falta el nombre", "Falta la carrera", "Falta el pidm", "Falta el majr", "Faltan los ciclos"};
         for (int i = 0; i < campos.length; i++) {
             if (campos[i].getText().toString().trim().length() == 0) {
-                Toast.makeText(this, nombres[i], Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, avisos[i], Toast.LENGTH_SHORT).show();
                 return;
             }
         }
